@@ -12,9 +12,9 @@ public class GCMBroadcastReceiver_1 extends BroadcastReceiver implements IGCUser
 
     public GCMBroadcastReceiver_1() {
         // The exact-class check leaves activation to a subclass's own constructor.
-        if (getClass() == pushnotifications.droid.GCMBroadcastReceiver_1.class) {
+        if (getClass() == GCMBroadcastReceiver_1.class) {
             TypeManager.Activate("PushNotifications.Droid.GCMBroadcastReceiver`1, PushNotifications.Droid, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null",
-                    "", this, new java.lang.Object[]{});
+                    "", this, new Object[]{});
         }
     }
 
@@ -31,7 +31,7 @@ public class GCMBroadcastReceiver_1 extends BroadcastReceiver implements IGCUser
      */
     java.util.ArrayList refList;
 
-    public void monodroidAddReference(java.lang.Object obj) {
+    public void monodroidAddReference(Object obj) {
         if (refList == null) {
             refList = new java.util.ArrayList();
         }
